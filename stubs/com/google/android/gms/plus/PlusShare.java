@@ -34,7 +34,7 @@ public class PlusShare {
 
         /** An ACTION_SEND intent whose text is the text followed by the link. */
         public Intent getIntent() {
-            return intent.putExtra(Intent.EXTRA_TEXT, contentUrl == null ? text : text + "\n" + contentUrl);
+            return intent.putExtra(Intent.EXTRA_TEXT, text + "\n" + contentUrl);
         }
     }
 }

@@ -32,12 +32,11 @@ public class TweetComposer {
 
         /** Opens the compose page, the text and the link URL-encoded in its address. */
         public void show() {
-            Uri.Builder page = Uri.parse("https://twitter.com/intent/tweet").buildUpon()
-                    .appendQueryParameter("text", text);
-            if (url != null) {
-                page.appendQueryParameter("url", url.toString());
-            }
-            context.startActivity(new Intent(Intent.ACTION_VIEW, page.build()));
+            Uri page = Uri.parse("https://twitter.com/intent/tweet").buildUpon()
+                    .appendQueryParameter("text", text)
+                    .appendQueryParameter("url", url.toString())
+                    .build();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, page));
         }
     }
 }
