@@ -182,8 +182,7 @@ public class FragmentShareDialog extends DialogFragment
     }
 
     public void hideDialogFragment() {
-        FragmentShareDialog fr = new FragmentShareDialog();
-        getActivity().getSupportFragmentManager().beginTransaction().hide(fr).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().hide(this).commit();
     }
 
     private void init(View view)

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.facebook.internal.FacebookInitProvider;
@@ -52,9 +53,11 @@ public class FragmentShareDialogTest {
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, window.width);
         assertEquals(main.getResources().getDimensionPixelSize(R.dimen.dialog_height43), window.height);
         assertFalse(shadowOf(dialog.getDialog()).isCancelableOnTouchOutside());
+        View content = dialog.getView();
         dialog.getDialog().findViewById(button).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isAdded());
+        assertEquals(View.GONE, content.getVisibility());
         return shadowOf(main).getNextStartedActivityForResult();
     }
 
