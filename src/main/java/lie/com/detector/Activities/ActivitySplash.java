@@ -25,16 +25,16 @@ import lie.com.detector.R;
  */
 public class ActivitySplash extends AppCompatActivity {
 
-    private ProgressBar proBaaar;
-    private InterstitialAd interrrrrAdd;
+    private ProgressBar progressBar;
+    private InterstitialAd interstitialAd;
     /**
      * Holds the last created instance so other screens can reach it; it is set at the end of
      * onCreate.
      */
-    public static Activity acttti;
-    private ProgressBar progress43Bar;
-    private ImageView imartView;
-    private String unitID = "ca-app-pub-0000000000000000~0000000000";
+    public static Activity activity;
+    private ProgressBar loadingBar;
+    private ImageView imageView;
+    private String appID = "ca-app-pub-0000000000000000~0000000000";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,17 +50,16 @@ public class ActivitySplash extends AppCompatActivity {
 
         // Runs MobileAds.initialize in onPreExecute, which is on the main thread; the background
         // step does nothing.
-        LongOperation task = new LongOperation();
-        task.execute();
+        new LongOperation().execute();
 
         adMob();
 
-        imartView = (ImageView) findViewById(R.id.screen_icon);
+        imageView = findViewById(R.id.screen_icon);
         Glide.with(this)
                  .load(R.drawable.icon3)
-                 .into(imartView);
+                 .into(imageView);
 
-        acttti = this;
+        activity = this;
 
     }
 
@@ -68,7 +67,7 @@ public class ActivitySplash extends AppCompatActivity {
 
         @Override
         protected void onPreExecute() {
-            MobileAds.initialize(ActivitySplash.this, unitID);
+            MobileAds.initialize(ActivitySplash.this, appID);
         }
 
         @Override
@@ -87,10 +86,10 @@ public class ActivitySplash extends AppCompatActivity {
 
     private void adMob() {
 
-        interrrrrAdd = new InterstitialAd(this);
-        interrrrrAdd.setAdUnitId(getResources().getString(R.string.splash_reklama_id33));
-        interrrrrAdd.loadAd(new AdRequest.Builder().build());
-        interrrrrAdd.setAdListener(new AdListener() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.splash_reklama_id33));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdOpened() {
@@ -100,9 +99,9 @@ public class ActivitySplash extends AppCompatActivity {
             public void onAdLoaded() {
                 // The listener reads the field, not a captured reference, so an ad whose field was
                 // cleared is not shown.
-                if (interrrrrAdd != null) {
-                    imartView.setVisibility(View.INVISIBLE);
-                    interrrrrAdd.show();
+                if (interstitialAd != null) {
+                    imageView.setVisibility(View.INVISIBLE);
+                    interstitialAd.show();
 
                 }
             }
@@ -110,26 +109,26 @@ public class ActivitySplash extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 // Clearing the field also stops onRestart from loading another ad.
-                interrrrrAdd = null;
-                Intent dad2 = new Intent(ActivitySplash.this, DetectorLieActivity.class);
-                dad2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivityForResult(dad2, 0);
-                (ActivitySplash.this).overridePendingTransition(0, 0);
+                interstitialAd = null;
+                Intent intent = new Intent(ActivitySplash.this, DetectorLieActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivityForResult(intent, 0);
+                overridePendingTransition(0, 0);
             }
 
             @Override
             public void onAdLeftApplication() {
                 // Leaving the app through the ad clears the field, so returning does not reload an
                 // ad.
-                interrrrrAdd = null;
+                interstitialAd = null;
             }
 
             @Override
             public void onAdClosed() {
-                Intent dad2 = new Intent(ActivitySplash.this, DetectorLieActivity.class);
-                dad2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivityForResult(dad2, 0);
-                (ActivitySplash.this).overridePendingTransition(0, 0);
+                Intent intent = new Intent(ActivitySplash.this, DetectorLieActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivityForResult(intent, 0);
+                overridePendingTransition(0, 0);
             }
         });
     }
@@ -139,7 +138,7 @@ public class ActivitySplash extends AppCompatActivity {
         super.onRestart();
         // Loads a fresh ad on return only while the previous one was not cleared by failure or by
         // leaving the app.
-        if (interrrrrAdd != null) {
+        if (interstitialAd != null) {
             adMob();
         }
     }

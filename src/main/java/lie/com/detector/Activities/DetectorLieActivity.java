@@ -24,7 +24,7 @@ public class DetectorLieActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detector_lie);
 
-        verdictText = (TextView) findViewById(R.id.verdict);
+        verdictText = findViewById(R.id.verdict);
         findViewById(R.id.finger_scanner).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
