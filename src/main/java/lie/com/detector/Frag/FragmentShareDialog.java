@@ -37,17 +37,17 @@ import lie.com.detector.R;
 public class FragmentShareDialog extends DialogFragment
 {
 
-    private ShareDialog shareDiiaialog;
-    private ImageView share_butttton_google_plus;
-    private ImageView share_button_twitttter;
-    private CallbackManager callbackMaaaanager;
-    private URL urlll;
+    private ShareDialog shareDialog;
+    private ImageView share_button_google_plus;
+    private ImageView share_button_twitter;
+    private CallbackManager callbackManager;
+    private URL url;
     private ImageView share_button_facebook;
     private ImageView share_button_all;
     private Button cancel_share_button;
     private TextView share_text;
-    private Window winddwow;
-    private int heighhht;
+    private Window window;
+    private int height;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -56,7 +56,7 @@ public class FragmentShareDialog extends DialogFragment
         // requested after content is set.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(false);
-        winddwow = getDialog().getWindow();
+        window = getDialog().getWindow();
 
         // Runs before the ShareDialog is built below, so the SDK and callback manager exist by the
         // time a share is shown.
@@ -69,8 +69,8 @@ public class FragmentShareDialog extends DialogFragment
 
         // Read here but applied in onResume, because the dialog window is only sized reliably once
         // it is showing.
-        heighhht = getResources().getDimensionPixelSize(R.dimen.dialog_height43);
-        shareDiiaialog = new ShareDialog(this);
+        height = getResources().getDimensionPixelSize(R.dimen.dialog_height43);
+        shareDialog = new ShareDialog(this);
         return view;
     }
 
@@ -79,13 +79,13 @@ public class FragmentShareDialog extends DialogFragment
 
         super.onResume();
         // Full width and a fixed pixel height from the dimension resource.
-        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, heighhht);
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, height);
         getDialog().getWindow().setGravity(Gravity.CENTER);
     }
 
     protected void facebookSDKInitialize() {
         FacebookSdk.sdkInitialize(FacebookSdk.getApplicationContext());
-        callbackMaaaanager = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
     }
 
     private void onClickMethods() {
@@ -99,59 +99,58 @@ public class FragmentShareDialog extends DialogFragment
             {
                 getDialog().dismiss();
                 hideDialogFragment();
-                String appPackageNameeeee = getActivity().getPackageName();
+                String appPackageName = getActivity().getPackageName();
 
                 // When no Facebook share form is available for link content, the click only closes
                 // the dialog.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
-                    ShareLinkContent linkConteeent = new ShareLinkContent.Builder()
+                    ShareLinkContent linkContent = new ShareLinkContent.Builder()
                             .setQuote("Lie Detector Simulator - Android Apps on Google Play")
-                            .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageNameeeee))
+                            .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName))
                             .setShareHashtag(new ShareHashtag.Builder()
                                     .setHashtag("#LieDetector")
                                     .build())
                             .build();
-                    shareDiiaialog.show(linkConteeent);
+                    shareDialog.show(linkContent);
                 }
 
             }
         });
 
 
-        share_button_twitttter.setOnClickListener(new View.OnClickListener() {
+        share_button_twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getDialog().dismiss();
                 hideDialogFragment();
-                String dana = getActivity().getPackageName();
+                String appPackageName = getActivity().getPackageName();
                 try {
                     // On a malformed address the field keeps its earlier value, which is then
                     // passed to the composer.
-                    urlll = new URL("https://play.google.com/store/apps/details?id=" + dana);
+                    url = new URL("https://play.google.com/store/apps/details?id=" + appPackageName);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
 
-                TweetComposer.Builder buildddddder = new TweetComposer.Builder(getActivity())
+                new TweetComposer.Builder(getActivity())
                         .text("I love this Lie Detector Simulator app! You have to try it! \n #fingerliedetector")
-                        .url(urlll);
-
-                buildddddder.show();
+                        .url(url)
+                        .show();
 
             }
         });
 
-        share_butttton_google_plus.setOnClickListener(new View.OnClickListener() {
+        share_button_google_plus.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 getDialog().dismiss();
                 hideDialogFragment();
-                String dana = getActivity().getPackageName();
+                String appPackageName = getActivity().getPackageName();
                 Intent shareIntent = new PlusShare.Builder(getActivity())
                         .setType("text/plain")
                         .setText("I love this Lie Detector Simulator app! You have to try it! \n #fingerliedetector")
-                        .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + dana ))
+                        .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName ))
                         .getIntent();
 
                 // Request code 0 also reaches onActivityResult, which forwards every result to the
@@ -187,10 +186,10 @@ public class FragmentShareDialog extends DialogFragment
 
     private void init(View view)
     {
-        share_button_facebook = (ImageView) view.findViewById(R.id.share_button_facebook);
-        share_button_all = (ImageView) view.findViewById(R.id.share_button_all);
-        share_butttton_google_plus = (ImageView) view.findViewById(R.id.share_button_google_plus);
-        share_button_twitttter = (ImageView) view.findViewById(R.id.share_button_twitter);
+        share_button_facebook = view.findViewById(R.id.share_button_facebook);
+        share_button_all = view.findViewById(R.id.share_button_all);
+        share_button_google_plus = view.findViewById(R.id.share_button_google_plus);
+        share_button_twitter = view.findViewById(R.id.share_button_twitter);
 
         Typeface.createFromAsset(getActivity().getAssets(), "fon/Roboto-Regu645lar.ttf");
         Typeface.createFromAsset(getActivity().getAssets(), "fon/Roboto-Me546dium.ttf");
@@ -202,7 +201,7 @@ public class FragmentShareDialog extends DialogFragment
 
         // Facebook share results come back through this method, so the callback manager must see
         // every result.
-        callbackMaaaanager.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
